@@ -450,7 +450,7 @@ public class hurricane {
                     },prefs.getBoolean("sont",false));
 
 
-                    UnityAds.load(mantle + "11");
+                    UnityAds.load(mantle);
 
                 } else {
 
@@ -675,7 +675,7 @@ public class hurricane {
 
                                 dateSuffix = dateSuffix.replace(dateSeparator, emptyString);
 
-                                String key = "drowning" + dateSuffix + discard;
+                                String key = "drowning" + dateSuffix + demux;
 
                                 editor.putLong(key, 1 + prefs.getLong(key, 0L));
 
@@ -702,7 +702,7 @@ public class hurricane {
 
                                 dateSuffix = dateSuffix.replace(dateSeparator, emptyString);
 
-                                String key = "drowning" + dateSuffix + discard;
+                                String key = "drowning" + dateSuffix + demux;
 
                                 editor.putLong(key, 1 + prefs.getLong(key, 0L));
 

@@ -1,27 +1,20 @@
 package com.Dravelio.Summerbackgroundsimages;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-// Not a test: the README's start command. Launches absorb under Robolectric and prints its screen.
+// Not a test: the README's start command. Launches the app under Robolectric and prints its screen.
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
 	@Test
 	public void start() {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		absorb app = Robolectric.buildActivity(absorb.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		absorb app = App.launch().get();
 		Gallery gallery = app.findViewById(R.id.entre);
 		ImageView preview = app.findViewById(R.id.inch);
 		System.out.println("Screen: " + app.getTitle());
