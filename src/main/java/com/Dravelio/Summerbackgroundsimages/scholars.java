@@ -11,13 +11,13 @@ public class scholars {
 		if (parts.length < 8) {
 			return;
 		}
-		kelley = parts[0].trim();
-		jess = parts[1].trim();
-		payment = Long.parseLong(parts[2].trim());
-		minister = Long.parseLong(parts[3].trim());
-		darren = Long.parseLong(parts[4].trim());
-		passing = Long.parseLong(parts[5].trim());
-		libyan = Long.parseLong(parts[6].trim());
-		against = Long.parseLong(parts[7].trim());
+		kelley = parts[0];
+		jess = parts[1];
+		payment = Long.parseLong(parts[2]);
+		minister = Long.parseLong(parts[3]);
+		darren = Long.parseLong(parts[4]);
+		passing = Long.parseLong(parts[5]);
+		libyan = Long.parseLong(parts[6]);
+		against = Long.parseLong(parts[7]);
 	}
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
@@ -40,7 +41,7 @@ public class RemoteConfigTest {
 			public void onCancelled(DatabaseError error) {
 			}
 		});
-		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		ShadowLooper.idleMainLooper();
 		return stored;
 	}
 
