@@ -377,9 +377,8 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 	}
 
 	private void setWallpaperFromResource(int position) {
-		try {
-			Resources resources = this.getResources();
-			InputStream rawStream = resources.openRawResource(resourceIds.get(position));
+		Resources resources = this.getResources();
+		try (InputStream rawStream = resources.openRawResource(resourceIds.get(position))) {
 			setWallpaper(rawStream);
 			this.setResult(RESULT_OK);
 			this.onWallpaperSet();
@@ -464,14 +463,14 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		if (id == R.id.capitals) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (hasStoragePermission()) {
-					this.copyResourceToDownloads(gallery.getSelectedItemPosition());
-					this.onWallpaperSetPersisted();
+					if (this.copyResourceToDownloads(gallery.getSelectedItemPosition())) {
+						this.onWallpaperSetPersisted();
+					}
 				} else {
 					pendingAction = 1;
 					requestStoragePermission();
 				}
-			} else {
-				this.copyResourceToDownloads(gallery.getSelectedItemPosition());
+			} else if (this.copyResourceToDownloads(gallery.getSelectedItemPosition())) {
 				this.onWallpaperSetPersisted();
 			}
 		} else if (id == R.id.leaders) {
@@ -495,6 +494,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		InputStream rawStream = resources.openRawResource(resourceIds.get(position));
 		Bitmap bitmap = BitmapFactory.decodeStream(rawStream);
 		try {
+			rawStream.close();
 			File file = new File(getCacheDir(), cacheDirName);
 			boolean fileCreated = file.mkdirs();
 			String fileName = file + pathSeparator + mimeBase + resignSuffix + shareSuffix;
@@ -503,6 +503,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		File imagePath = new File(getCacheDir(), cacheDirName);
 		File newFile = new File(imagePath, mimeBase + resignSuffix + shareSuffix);
@@ -597,8 +598,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-			if (pendingAction == 1) {
-				this.copyResourceToDownloads(gallery.getSelectedItemPosition());
+			if (pendingAction == 1 && this.copyResourceToDownloads(gallery.getSelectedItemPosition())) {
 				this.onWallpaperSetPersisted();
 			}
 			if (pendingAction == 2) {
@@ -612,7 +612,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		hurricane.fishermen(requestCode, resultCode, intent);
 	}
 
-	private void copyResourceToDownloads(int position) {
+	private boolean copyResourceToDownloads(int position) {
 		Resources resources = this.getResources();
 		InputStream rawStream = resources.openRawResource(resourceIds.get(position));
 		Bitmap bitmap = BitmapFactory.decodeStream(rawStream);
@@ -623,16 +623,19 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		int resourceId = absorb.this.getResources().getIdentifier(selectedName, resourceType, getPackageName());
 		InputStream ins = absorb.this.getResources().openRawResource(resourceId);
 		try {
+			rawStream.close();
 			copyStream(ins, file);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 
 	public void copyStream(InputStream input, File file) throws IOException {
 		file.getParentFile().mkdirs();
 		file.createNewFile();
-		FileOutputStream output = new FileOutputStream(file, true);
+		FileOutputStream output = new FileOutputStream(file);
 		byte[] buffer = new byte[1024];
 		int bytesRead = 0;
 		while ((bytesRead = input.read(buffer)) > 0) {

@@ -188,6 +188,7 @@ public class hurricane {
 
             hostActivity = activity;
             hostContext = activity;
+            appContext = activity.getApplicationContext();
 
             discard = placementSuffix;
 
@@ -489,6 +490,7 @@ public class hurricane {
             hostActivity = activity;
 
             hostContext = activity;
+            appContext = activity.getApplicationContext();
 
             pending = pending;
 
@@ -1045,12 +1047,14 @@ public class hurricane {
                     if (fbInterstitialB != null) {
 
                         fbInterstitialB.destroy();
+                        fbInterstitialB = null;
 
                     }
 
                     if (fbInterstitialA != null) {
 
                         fbInterstitialA.destroy();
+                        fbInterstitialA = null;
 
                     }
 

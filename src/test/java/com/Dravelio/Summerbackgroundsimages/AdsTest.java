@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -81,6 +82,15 @@ public class AdsTest {
 		assertEquals(1, App.count("efficient", "browsing"));
 		assertTrue(App.count("drowning", "startup") > 0);
 		assertTrue(App.count("drowning", "browsing") > 0);
+	}
+
+	@Test
+	public void anUnknownNetworkShowsItsDebugToastWhileBrowsing() {
+		marcel config = App.config("", "other,unit,0,1,101,5,5,0");
+		config.tents = "debug";
+		App.remote(200L, config);
+		browse(App.launch().get());
+		assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
