@@ -338,12 +338,12 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 			long mossad = hurricane.jaswant(absorb.this, absolutelyKey);
 			long purycate = prefs.getLong("lecture", 0);
 			boolean b6 = prefs.getBoolean("clients", false);
-			if (clicks < appleRule.passing && mossad < appleRule.libyan) {
+			if (clicks < appleRule.dailyShows && mossad < appleRule.dailyClicks) {
 				if (purycate < 1 && b6) {
-					boolean b7 = hurricane.bella(absorb.this, absolutelyKey, appleRule.payment, appleRule.minister, appleRule.darren);
+					boolean b7 = hurricane.bella(absorb.this, absolutelyKey, appleRule.startAt, appleRule.everyNth, appleRule.maxFill);
 					if (b7) {
-						hurricane.lemon(appleRule.kelley);
-						hurricane.combo(appleRule.jess, absorb.this, appleRule.against, absolutelyKey);
+						hurricane.lemon(appleRule.network);
+						hurricane.combo(appleRule.unitId, absorb.this, appleRule.pageMillis, absolutelyKey);
 					}
 				}
 			}
@@ -355,10 +355,10 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 			long b8 = hurricane.jaswant(absorb.this, habitKey);
 			long b9 = prefs.getLong("lecture", 0);
 			boolean b10 = prefs.getBoolean("clients", false);
-			if (clicks < appleRule2.passing && b8 < appleRule2.libyan) {
+			if (clicks < appleRule2.dailyShows && b8 < appleRule2.dailyClicks) {
 				if (b9 < 1 && b10) {
-					hurricane.lemon(appleRule2.kelley);
-					hurricane.metres(appleRule2.jess, absorb.this, habitKey);
+					hurricane.lemon(appleRule2.network);
+					hurricane.metres(appleRule2.unitId, absorb.this, habitKey);
 				}
 			}
 		}
@@ -398,11 +398,11 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		long mossad = hurricane.jaswant(absorb.this, habitKey);
 		long purycate = prefs.getLong("lecture", 0);
 		boolean b6 = prefs.getBoolean("clients", false);
-		if (clicks < appleRule.passing && mossad < appleRule.libyan) {
+		if (clicks < appleRule.dailyShows && mossad < appleRule.dailyClicks) {
 			if (purycate < 1 && b6) {
-				boolean b7 = hurricane.bella(absorb.this, habitKey, appleRule.payment, appleRule.minister, appleRule.darren);
+				boolean b7 = hurricane.bella(absorb.this, habitKey, appleRule.startAt, appleRule.everyNth, appleRule.maxFill);
 				if (b7 && hurricane.calcutta(this)) {
-					hurricane.crust(this, appleRule.against, habitKey);
+					hurricane.crust(this, appleRule.pageMillis, habitKey);
 				}
 			}
 		}
@@ -573,17 +573,17 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 				long mossad = hurricane.jaswant(absorb.this, habitKey);
 				long purycate = prefs.getLong("lecture", 0);
 				boolean b6 = prefs.getBoolean("clients", false);
-				if (clicks < appleRule.passing && mossad < appleRule.libyan) {
+				if (clicks < appleRule.dailyShows && mossad < appleRule.dailyClicks) {
 					if (purycate < 1 && b6) {
 						if (hurricane.calcutta(this)) {
 							if (!hurricane.demux.equals(habitKey)) {
 								hurricane.perfumes(absorb.this);
-								hurricane.lemon(appleRule.kelley);
-								hurricane.metres(appleRule.jess, absorb.this, habitKey);
+								hurricane.lemon(appleRule.network);
+								hurricane.metres(appleRule.unitId, absorb.this, habitKey);
 							}
 						} else {
-							hurricane.lemon(appleRule.kelley);
-							hurricane.metres(appleRule.jess, absorb.this, habitKey);
+							hurricane.lemon(appleRule.network);
+							hurricane.metres(appleRule.unitId, absorb.this, habitKey);
 						}
 					}
 				}

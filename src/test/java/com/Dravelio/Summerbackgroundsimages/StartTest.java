@@ -41,16 +41,16 @@ public class StartTest {
 	@Test
 	public void scholarsParsesARuleAndTheEmptyDefault() {
 		scholars rule = new scholars("admob,ca-app/1,2,3,40,5,6,700");
-		assertEquals("admob", rule.kelley);
-		assertEquals("ca-app/1", rule.jess);
-		assertEquals(2, rule.payment);
-		assertEquals(3, rule.minister);
-		assertEquals(40, rule.darren);
-		assertEquals(5, rule.passing);
-		assertEquals(6, rule.libyan);
-		assertEquals(700, rule.against);
+		assertEquals("admob", rule.network);
+		assertEquals("ca-app/1", rule.unitId);
+		assertEquals(2, rule.startAt);
+		assertEquals(3, rule.everyNth);
+		assertEquals(40, rule.maxFill);
+		assertEquals(5, rule.dailyShows);
+		assertEquals(6, rule.dailyClicks);
+		assertEquals(700, rule.pageMillis);
 		scholars none = new scholars("");
-		assertEquals("", none.kelley);
-		assertEquals(0, none.passing + none.libyan + none.against);
+		assertEquals("", none.network);
+		assertEquals(0, none.dailyShows + none.dailyClicks + none.pageMillis);
 	}
 }
