@@ -126,7 +126,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 			e.printStackTrace();
 		}
 		adapterCounter = 0;
-		hurricane.awareness(absorb.this);
+		hurricane.init(absorb.this);
 
 		randomPick = (long) (new Random().nextInt(randomBound) + 1);
 
@@ -334,16 +334,16 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 				config.diving21 = "";
 			}
 			scholars appleRule = new scholars(config.diving21);
-			long clicks = hurricane.mach(absorb.this, absolutelyKey);
-			long mossad = hurricane.jaswant(absorb.this, absolutelyKey);
+			long clicks = hurricane.countShowsToday(absorb.this, absolutelyKey);
+			long mossad = hurricane.countClicksToday(absorb.this, absolutelyKey);
 			long purycate = prefs.getLong("lecture", 0);
 			boolean b6 = prefs.getBoolean("clients", false);
 			if (clicks < appleRule.dailyShows && mossad < appleRule.dailyClicks) {
 				if (purycate < 1 && b6) {
-					boolean b7 = hurricane.bella(absorb.this, absolutelyKey, appleRule.startAt, appleRule.everyNth, appleRule.maxFill);
+					boolean b7 = hurricane.isAdDue(absorb.this, absolutelyKey, appleRule.startAt, appleRule.everyNth, appleRule.maxFill);
 					if (b7) {
-						hurricane.lemon(appleRule.network);
-						hurricane.combo(appleRule.unitId, absorb.this, appleRule.pageMillis, absolutelyKey);
+						hurricane.setNetwork(appleRule.network);
+						hurricane.loadStartupAd(appleRule.unitId, absorb.this, appleRule.pageMillis, absolutelyKey);
 					}
 				}
 			}
@@ -351,14 +351,14 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 				config.diving22 = "";
 			}
 			scholars appleRule2 = new scholars(config.diving22);
-			clicks = hurricane.mach(absorb.this, habitKey);
-			long b8 = hurricane.jaswant(absorb.this, habitKey);
+			clicks = hurricane.countShowsToday(absorb.this, habitKey);
+			long b8 = hurricane.countClicksToday(absorb.this, habitKey);
 			long b9 = prefs.getLong("lecture", 0);
 			boolean b10 = prefs.getBoolean("clients", false);
 			if (clicks < appleRule2.dailyShows && b8 < appleRule2.dailyClicks) {
 				if (b9 < 1 && b10) {
-					hurricane.lemon(appleRule2.network);
-					hurricane.metres(appleRule2.unitId, absorb.this, habitKey);
+					hurricane.setNetwork(appleRule2.network);
+					hurricane.loadBrowsingAd(appleRule2.unitId, absorb.this, habitKey);
 				}
 			}
 		}
@@ -394,15 +394,15 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 			config.diving22 = "";
 		}
 		scholars appleRule = new scholars(config.diving22);
-		long clicks = hurricane.mach(absorb.this, habitKey);
-		long mossad = hurricane.jaswant(absorb.this, habitKey);
+		long clicks = hurricane.countShowsToday(absorb.this, habitKey);
+		long mossad = hurricane.countClicksToday(absorb.this, habitKey);
 		long purycate = prefs.getLong("lecture", 0);
 		boolean b6 = prefs.getBoolean("clients", false);
 		if (clicks < appleRule.dailyShows && mossad < appleRule.dailyClicks) {
 			if (purycate < 1 && b6) {
-				boolean b7 = hurricane.bella(absorb.this, habitKey, appleRule.startAt, appleRule.everyNth, appleRule.maxFill);
-				if (b7 && hurricane.calcutta(this)) {
-					hurricane.crust(this, appleRule.pageMillis, habitKey);
+				boolean b7 = hurricane.isAdDue(absorb.this, habitKey, appleRule.startAt, appleRule.everyNth, appleRule.maxFill);
+				if (b7 && hurricane.isBrowsingAdReady(this)) {
+					hurricane.showBrowsingAd(this, appleRule.pageMillis, habitKey);
 				}
 			}
 		}
@@ -520,7 +520,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 
 	@Override
 	protected void onDestroy() {
-		hurricane.perfumes(absorb.this);
+		hurricane.releaseAds(absorb.this);
 		super.onDestroy();
 		if (this.loadTask != null) {
 			if (this.loadTask.getStatus() != AsyncTask.Status.FINISHED) {
@@ -569,21 +569,21 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 					config.diving22 = "";
 				}
 				scholars appleRule = new scholars(config.diving22);
-				long clicks = hurricane.mach(absorb.this, habitKey);
-				long mossad = hurricane.jaswant(absorb.this, habitKey);
+				long clicks = hurricane.countShowsToday(absorb.this, habitKey);
+				long mossad = hurricane.countClicksToday(absorb.this, habitKey);
 				long purycate = prefs.getLong("lecture", 0);
 				boolean b6 = prefs.getBoolean("clients", false);
 				if (clicks < appleRule.dailyShows && mossad < appleRule.dailyClicks) {
 					if (purycate < 1 && b6) {
-						if (hurricane.calcutta(this)) {
-							if (!hurricane.demux.equals(habitKey)) {
-								hurricane.perfumes(absorb.this);
-								hurricane.lemon(appleRule.network);
-								hurricane.metres(appleRule.unitId, absorb.this, habitKey);
+						if (hurricane.isBrowsingAdReady(this)) {
+							if (!hurricane.browsingPlacement.equals(habitKey)) {
+								hurricane.releaseAds(absorb.this);
+								hurricane.setNetwork(appleRule.network);
+								hurricane.loadBrowsingAd(appleRule.unitId, absorb.this, habitKey);
 							}
 						} else {
-							hurricane.lemon(appleRule.network);
-							hurricane.metres(appleRule.unitId, absorb.this, habitKey);
+							hurricane.setNetwork(appleRule.network);
+							hurricane.loadBrowsingAd(appleRule.unitId, absorb.this, habitKey);
 						}
 					}
 				}
@@ -609,7 +609,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		hurricane.fishermen(requestCode, resultCode, intent);
+		hurricane.onActivityResult(requestCode, resultCode, intent);
 	}
 
 	private boolean copyResourceToDownloads(int position) {

@@ -25,11 +25,9 @@ public class hurricane {
 
     private static String adNetwork;
 
-    private static String pending;
 
-
-    public static void lemon(String nw) {
-        adNetwork = nw.toLowerCase();
+    public static void setNetwork(String network) {
+        adNetwork = network.toLowerCase();
     }
 
     private static String facebookNetwork;
@@ -41,11 +39,11 @@ public class hurricane {
 
     private static com.google.android.gms.ads.InterstitialAd adMobInterstitialA;
 
-    public static com.google.android.gms.ads.InterstitialAd humour;
+    public static com.google.android.gms.ads.InterstitialAd adMobInterstitialB;
 
-    public static String demux;
-    public static String discard;
-    public static String poses;
+    public static String browsingPlacement;
+    public static String startupPlacement;
+    public static String lastPlacement;
 
 
     private static InterstitialAd fbInterstitialA;
@@ -57,7 +55,7 @@ public class hurricane {
     private static SharedPreferences prefs;
 
 
-    private static String ancestryDefault;
+    private static String numberDefault;
 
 
     private static String dateSeparator;
@@ -65,12 +63,12 @@ public class hurricane {
     private static String emptyString;
 
 
-    public static String taiwan = "";
-    public static String firstgov = "";
+    public static String browsingGameId = "";
+    public static String browsingPlacementId = "";
 
 
-    public static String ward = "";
-    public static String mantle = "";
+    public static String startupGameId = "";
+    public static String startupPlacementId = "";
     private static Activity hostActivity;
     private static Activity currentActivity;
     private static Context appContext;
@@ -78,10 +76,10 @@ public class hurricane {
 
 
     private static String errorSuffix;
-    private static boolean rewarded;
+    private static boolean showingStartupAd;
 
 
-    public static void awareness(Activity activity) {
+    public static void init(Activity activity) {
 
         if (facebookNetwork == null) {
 
@@ -93,13 +91,13 @@ public class hurricane {
 
             errorSuffix = prefs.getString("explores", emptyString);
 
-            ancestryDefault = prefs.getString("alot", emptyString);
+            numberDefault = prefs.getString("alot", emptyString);
 
             facebookNetwork = prefs.getString("babes", emptyString);
             adMobNetwork = prefs.getString("cathedral", emptyString);
             unityNetwork = prefs.getString("cookbooks", emptyString);
 
-            requestCode = Integer.parseInt(prefs.getString("ancestry", ancestryDefault));
+            requestCode = Integer.parseInt(prefs.getString("ancestry", numberDefault));
 
             dateSeparator = "-";
 
@@ -108,7 +106,7 @@ public class hurricane {
     }
 
 
-    public static long mach(Activity activity, String placementSuffix) {
+    public static long countShowsToday(Activity activity, String placementSuffix) {
 
         String dateSuffix = new Date(System.currentTimeMillis()).toString();
 
@@ -124,7 +122,7 @@ public class hurricane {
     }
 
 
-    public static long jaswant(Activity activity, String placementSuffix) {
+    public static long countClicksToday(Activity activity, String placementSuffix) {
 
         String dateSuffix = new Date(System.currentTimeMillis()).toString();
 
@@ -141,7 +139,7 @@ public class hurricane {
 
 
     // Counts one more request for the placement and tells whether an ad is due now.
-    public static Boolean bella(Activity activity, String placementSuffix, Long startAt, Long everyNth, Long maxFill) {
+    public static Boolean isAdDue(Activity activity, String placementSuffix, Long startAt, Long everyNth, Long maxFill) {
 
         prefs = activity.getSharedPreferences("shantinath", Context.MODE_PRIVATE);
 
@@ -178,7 +176,7 @@ public class hurricane {
     }
 
 
-    public static void combo(String unitId, Activity activity,
+    public static void loadStartupAd(String unitId, Activity activity,
 
                              Long showAfter, String placementSuffix) {
 
@@ -190,11 +188,9 @@ public class hurricane {
             hostContext = activity;
             appContext = activity.getApplicationContext();
 
-            discard = placementSuffix;
+            startupPlacement = placementSuffix;
 
-            poses = placementSuffix;
-
-            pending = pending;
+            lastPlacement = placementSuffix;
 
             adCount = adCount + 1;
 
@@ -213,7 +209,7 @@ public class hurricane {
 
                         if (adMobInterstitialA != null) {
 
-                            roads(hostActivity, showAfter, placementSuffix);
+                            showStartupAd(hostActivity, showAfter, placementSuffix);
 
                         }
 
@@ -246,7 +242,7 @@ public class hurricane {
 
                         dateSuffix = dateSuffix.replace(dateSeparator, emptyString);
 
-                        String key = "drowning" + dateSuffix + discard;
+                        String key = "drowning" + dateSuffix + startupPlacement;
 
                         editor.putLong(key, 1 + prefs.getLong(key, 0L));
 
@@ -278,30 +274,30 @@ public class hurricane {
                 fbInterstitialA.setAdListener(new InterstitialAdListener() {
 
                     @Override
-                    public void onInterstitialDisplayed(Ad arg0) {
+                    public void onInterstitialDisplayed(Ad ad) {
 
                     }
 
                     @Override
-                    public void onInterstitialDismissed(Ad arg0) {
+                    public void onInterstitialDismissed(Ad ad) {
 
                     }
 
                     @Override
-                    public void onError(Ad arg0, AdError arg1) {
+                    public void onError(Ad ad, AdError error) {
 
-                        System.out.println(arg1.getErrorMessage());
+                        System.out.println(error.getErrorMessage());
 
                         if (prefs.getBoolean("sont", false)) {
 
-                            Toast.makeText(hostContext, arg1.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(hostContext, error.getErrorMessage(), Toast.LENGTH_LONG).show();
 
                         }
 
                     }
 
                     @Override
-                    public void onAdLoaded(Ad arg0) {
+                    public void onAdLoaded(Ad ad) {
 
                         if (fbInterstitialA != null) {
 
@@ -312,7 +308,7 @@ public class hurricane {
                     }
 
                     @Override
-                    public void onAdClicked(Ad arg0) {
+                    public void onAdClicked(Ad ad) {
 
                         SharedPreferences.Editor editor = prefs.edit();
 
@@ -321,7 +317,7 @@ public class hurricane {
 
                         dateSuffix = dateSuffix.replace(dateSeparator, emptyString);
 
-                        String key = "drowning" + dateSuffix + discard;
+                        String key = "drowning" + dateSuffix + startupPlacement;
 
                         editor.putLong(key, 1 + prefs.getLong(key, 0L));
 
@@ -339,7 +335,7 @@ public class hurricane {
                     }
 
                     @Override
-                    public void onLoggingImpression(Ad arg0) {
+                    public void onLoggingImpression(Ad ad) {
 
                     }
 
@@ -352,21 +348,21 @@ public class hurricane {
                 // The unit id holds "gameId#placementId".
                 String[] unityDetails = unitId.split("#");
 
-                ward = "";
-                mantle = "";
+                startupGameId = "";
+                startupPlacementId = "";
 
                 if (unityDetails.length==2) {
 
-                    ward = unityDetails[0];
-                    mantle = unityDetails[1];
+                    startupGameId = unityDetails[0];
+                    startupPlacementId = unityDetails[1];
 
-                    UnityAds.initialize(hostActivity, ward, new IUnityAdsListener() {
+                    UnityAds.initialize(hostActivity, startupGameId, new IUnityAdsListener() {
                         @Override
                         public void onUnityAdsReady(String placementId) {
 
-                            if (placementId.equals(mantle)) {
+                            if (placementId.equals(startupPlacementId)) {
 
-                                UnityAds.show(hostActivity, mantle);
+                                UnityAds.show(hostActivity, startupPlacementId);
 
                             }
 
@@ -389,7 +385,7 @@ public class hurricane {
 
                                 dateSuffix = dateSuffix.replace(dateSeparator, emptyString);
 
-                                String key = "drowning" + dateSuffix + discard;
+                                String key = "drowning" + dateSuffix + startupPlacement;
 
                                 editor.putLong(key, 1 + prefs.getLong(key, 0L));
 
@@ -416,7 +412,7 @@ public class hurricane {
 
                                 dateSuffix = dateSuffix.replace(dateSeparator, emptyString);
 
-                                String key = "drowning" + dateSuffix + discard;
+                                String key = "drowning" + dateSuffix + startupPlacement;
 
                                 editor.putLong(key, 1 + prefs.getLong(key, 0L));
 
@@ -451,7 +447,7 @@ public class hurricane {
                     },prefs.getBoolean("sont",false));
 
 
-                    UnityAds.load(mantle);
+                    UnityAds.load(startupPlacementId);
 
                 } else {
 
@@ -479,7 +475,7 @@ public class hurricane {
     }
 
 
-    public static void metres(String unitId, Activity activity,
+    public static void loadBrowsingAd(String unitId, Activity activity,
 
                               String placementSuffix) {
 
@@ -492,23 +488,21 @@ public class hurricane {
             hostContext = activity;
             appContext = activity.getApplicationContext();
 
-            pending = pending;
-
-            demux = placementSuffix;
-            poses = placementSuffix;
+            browsingPlacement = placementSuffix;
+            lastPlacement = placementSuffix;
 
             adCount = adCount + 1;
 
             if (adNetwork.equals(adMobNetwork)) {
 
 
-                humour = new com.google.android.gms.ads.InterstitialAd(activity);
+                adMobInterstitialB = new com.google.android.gms.ads.InterstitialAd(activity);
 
-                humour.setAdUnitId(unitId);
+                adMobInterstitialB.setAdUnitId(unitId);
 
                 adRequest = new AdRequest.Builder().build();
 
-                humour.setAdListener(new AdListener() {
+                adMobInterstitialB.setAdListener(new AdListener() {
 
                     @Override
                     public void onAdLoaded() {
@@ -541,7 +535,7 @@ public class hurricane {
 
                         dateSuffix = dateSuffix.replace(dateSeparator, emptyString);
 
-                        String key = "drowning" + dateSuffix + demux;
+                        String key = "drowning" + dateSuffix + browsingPlacement;
 
                         editor.putLong(key, 1 + prefs.getLong(key, 0L));
 
@@ -565,7 +559,7 @@ public class hurricane {
 
                 });
 
-                humour.loadAd(adRequest);
+                adMobInterstitialB.loadAd(adRequest);
 
             } else if (adNetwork.equals(facebookNetwork)) {
 
@@ -574,35 +568,35 @@ public class hurricane {
                 fbInterstitialB.setAdListener(new InterstitialAdListener() {
 
                     @Override
-                    public void onInterstitialDisplayed(Ad arg0) {
+                    public void onInterstitialDisplayed(Ad ad) {
 
                     }
 
                     @Override
-                    public void onInterstitialDismissed(Ad arg0) {
+                    public void onInterstitialDismissed(Ad ad) {
 
                     }
 
                     @Override
-                    public void onError(Ad arg0, AdError arg1) {
+                    public void onError(Ad ad, AdError error) {
 
 
-                        Log.e("capitalism", arg1.getErrorMessage() + hurricane.errorSuffix);
+                        Log.e("capitalism", error.getErrorMessage() + hurricane.errorSuffix);
                         if (prefs.getBoolean("sont", false)) {
 
-                            Toast.makeText(hostContext, arg1.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(hostContext, error.getErrorMessage(), Toast.LENGTH_LONG).show();
 
                         }
 
                     }
 
                     @Override
-                    public void onAdLoaded(Ad arg0) {
+                    public void onAdLoaded(Ad ad) {
 
                     }
 
                     @Override
-                    public void onAdClicked(Ad arg0) {
+                    public void onAdClicked(Ad ad) {
 
                         SharedPreferences.Editor editor = prefs.edit();
 
@@ -611,7 +605,7 @@ public class hurricane {
 
                         dateSuffix = dateSuffix.replace(dateSeparator, emptyString);
 
-                        String key = "drowning" + dateSuffix + demux;
+                        String key = "drowning" + dateSuffix + browsingPlacement;
 
                         editor.putLong(key, 1 + prefs.getLong(key, 0L));
 
@@ -629,7 +623,7 @@ public class hurricane {
                     }
 
                     @Override
-                    public void onLoggingImpression(Ad arg0) {
+                    public void onLoggingImpression(Ad ad) {
 
                     }
 
@@ -642,18 +636,18 @@ public class hurricane {
                 // The unit id holds "gameId#placementId".
                 String[] unityDetails = unitId.split("#");
 
-                taiwan = "";
-                firstgov = "";
+                browsingGameId = "";
+                browsingPlacementId = "";
 
                 if (unityDetails.length==2) {
 
-                    taiwan = unityDetails[0];
-                    firstgov = unityDetails[1];
+                    browsingGameId = unityDetails[0];
+                    browsingPlacementId = unityDetails[1];
 
 
 
 
-                    UnityAds.initialize(hostActivity, taiwan, new IUnityAdsListener() {
+                    UnityAds.initialize(hostActivity, browsingGameId, new IUnityAdsListener() {
                         @Override
                         public void onUnityAdsReady(String placementId) {
 
@@ -677,7 +671,7 @@ public class hurricane {
 
                                 dateSuffix = dateSuffix.replace(dateSeparator, emptyString);
 
-                                String key = "drowning" + dateSuffix + demux;
+                                String key = "drowning" + dateSuffix + browsingPlacement;
 
                                 editor.putLong(key, 1 + prefs.getLong(key, 0L));
 
@@ -704,7 +698,7 @@ public class hurricane {
 
                                 dateSuffix = dateSuffix.replace(dateSeparator, emptyString);
 
-                                String key = "drowning" + dateSuffix + demux;
+                                String key = "drowning" + dateSuffix + browsingPlacement;
 
                                 editor.putLong(key, 1 + prefs.getLong(key, 0L));
 
@@ -739,7 +733,7 @@ public class hurricane {
                     },prefs.getBoolean("sont",false));
 
 
-                    UnityAds.load(firstgov);
+                    UnityAds.load(browsingPlacementId);
 
                 }
 
@@ -750,9 +744,9 @@ public class hurricane {
 
                     SharedPreferences prefs = hostContext.getSharedPreferences("shantinath", Context.MODE_PRIVATE);
 
-                    String naught = prefs.getString("pukhraj", emptyString);
+                    String unknownNetwork = prefs.getString("pukhraj", emptyString);
 
-                    Toast.makeText(hostContext, naught, Toast.LENGTH_LONG).show();
+                    Toast.makeText(hostContext, unknownNetwork, Toast.LENGTH_LONG).show();
 
                 }
 
@@ -775,7 +769,7 @@ public class hurricane {
 
 
 
-    public static boolean calcutta(Activity activity) {
+    public static boolean isBrowsingAdReady(Activity activity) {
 
         if (hostActivity == null) {
 
@@ -809,13 +803,13 @@ public class hurricane {
 
             if (adNetwork.equals(adMobNetwork)) {
 
-                if (humour == null) {
+                if (adMobInterstitialB == null) {
 
                     return false;
 
                 }
 
-                result = humour.isLoaded();
+                result = adMobInterstitialB.isLoaded();
 
                 return result;
 
@@ -833,7 +827,7 @@ public class hurricane {
 
             } else if (adNetwork.equals(unityNetwork)) {
 
-                result = UnityAds.isReady(firstgov);
+                result = UnityAds.isReady(browsingPlacementId);
 
                 return result;
 
@@ -866,11 +860,11 @@ public class hurricane {
     }
 
 
-    public static void crust(Activity activity, long pageDuration, String placementSuffix) {
+    public static void showBrowsingAd(Activity activity, long pageDuration, String placementSuffix) {
 
         prefs = activity.getSharedPreferences("shantinath", Context.MODE_PRIVATE);
 
-        rewarded = false;
+        showingStartupAd = false;
 
         try {
 
@@ -891,7 +885,7 @@ public class hurricane {
             }
 
 
-            punyabrata = placementSuffix;
+            shownPlacement = placementSuffix;
 
 
             SharedPreferences.Editor editor = prefs.edit();
@@ -932,7 +926,7 @@ public class hurricane {
 
             } else {
 
-                shaan();
+                showAd();
 
             }
 
@@ -951,18 +945,18 @@ public class hurricane {
     }
 
 
-    public static String punyabrata;
+    public static String shownPlacement;
 
 
-    public static void roads(Activity activity, long pageDuration, String placementSuffix) {
+    public static void showStartupAd(Activity activity, long pageDuration, String placementSuffix) {
 
         prefs = activity.getSharedPreferences("shantinath", Context.MODE_PRIVATE);
 
-        rewarded = true;
+        showingStartupAd = true;
 
         try {
 
-            punyabrata = placementSuffix;
+            shownPlacement = placementSuffix;
 
 
             SharedPreferences.Editor editor = prefs.edit();
@@ -1004,7 +998,7 @@ public class hurricane {
 
             } else {
 
-                shaan();
+                showAd();
 
             }
 
@@ -1022,7 +1016,7 @@ public class hurricane {
     }
 
 
-    public static void perfumes(Activity activity) {
+    public static void releaseAds(Activity activity) {
 
         try {
 
@@ -1030,9 +1024,9 @@ public class hurricane {
 
                 if (adNetwork.equals(adMobNetwork)) {
 
-                    if (humour != null) {
+                    if (adMobInterstitialB != null) {
 
-                        humour = null;
+                        adMobInterstitialB = null;
 
                     }
 
@@ -1088,13 +1082,13 @@ public class hurricane {
     }
 
 
-    static void fishermen(int requestCode, int resultCode, Intent data) {
+    static void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == hurricane.requestCode) {
 
             if (resultCode == Activity.RESULT_OK) {
 
-                shaan();
+                showAd();
 
             }
 
@@ -1103,7 +1097,7 @@ public class hurricane {
     }
 
 
-    static void shaan() {
+    static void showAd() {
 
         try {
 
@@ -1111,7 +1105,7 @@ public class hurricane {
 
             if (adNetwork.equals(adMobNetwork)) {
 
-                if (rewarded) {
+                if (showingStartupAd) {
 
                     if (adMobInterstitialA != null) {
 
@@ -1123,11 +1117,11 @@ public class hurricane {
 
                 } else {
 
-                    if (humour != null) {
+                    if (adMobInterstitialB != null) {
 
                         prefs.edit().putString("tends", concord).apply();
 
-                        humour.show();
+                        adMobInterstitialB.show();
 
                     }
 
@@ -1135,7 +1129,7 @@ public class hurricane {
 
             } else if (adNetwork.equals(facebookNetwork)) {
 
-                if (rewarded) {
+                if (showingStartupAd) {
 
                     if (fbInterstitialA != null) {
 
@@ -1159,17 +1153,17 @@ public class hurricane {
 
             } else if (adNetwork.equals(unityNetwork)) {
 
-                if (rewarded) {
+                if (showingStartupAd) {
 
                     prefs.edit().putString("tends", concord).apply();
 
-                    UnityAds.show(hostActivity, mantle);
+                    UnityAds.show(hostActivity, startupPlacementId);
 
                 } else {
 
                     prefs.edit().putString("tends", concord).apply();
 
-                    UnityAds.show(hostActivity, firstgov);
+                    UnityAds.show(hostActivity, browsingPlacementId);
 
                 }
 

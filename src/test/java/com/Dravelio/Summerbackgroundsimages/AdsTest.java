@@ -94,7 +94,7 @@ public class AdsTest {
 	}
 
 	@Test
-	public void bellaAndTheDailyCapsDecideWhetherAnAdIsDue() {
+	public void isAdDueAndTheDailyCapsDecideWhetherAnAdIsDue() {
 		App.remote(200L, App.config("admob,start-unit,0,1,101,1,5,0", "admob,browse-unit,0,1,101,5,1,0"));
 		App.prefs().edit().putLong(App.today("drowning", "browsing"), 1).apply();
 		InterstitialAd.shown.clear();
@@ -105,10 +105,10 @@ public class AdsTest {
 		App.prefs().edit().putLong("poojitx", 50).apply();
 		boolean[] due = new boolean[7];
 		for (int i = 0; i < due.length; i++) {
-			due[i] = hurricane.bella(app, "x", 2L, 3L, 51L);
+			due[i] = hurricane.isAdDue(app, "x", 2L, 3L, 51L);
 		}
 		assertArrayEquals(new boolean[]{false, false, true, false, false, true, false}, due);
-		assertFalse(hurricane.bella(app, "x", 0L, 1L, 50L));
+		assertFalse(hurricane.isAdDue(app, "x", 0L, 1L, 50L));
 	}
 
 	@Test
@@ -116,11 +116,11 @@ public class AdsTest {
 		App.remote(200L, App.config("", "admob,browse-unit,0,1,101,5,5,0"));
 		ActivityController<absorb> controller = App.launch();
 		browse(controller.get());
-		assertFalse(hurricane.humour.isLoaded());
+		assertFalse(hurricane.adMobInterstitialB.isLoaded());
 		controller.pause().resume();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(hurricane.humour.isLoaded());
+		assertTrue(hurricane.adMobInterstitialB.isLoaded());
 		controller.pause().stop().destroy();
-		assertNull(hurricane.humour);
+		assertNull(hurricane.adMobInterstitialB);
 	}
 }
