@@ -80,45 +80,45 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		editor = prefs.edit();
 		loadPreferencesFromRaw();
 		emptyString = "";
-		dresserSource = prefs.getString("alot", emptyString);
-		promotedKey = prefs.getString("paavan", emptyString);
-		dealingValue = prefs.getString("raghavendra", emptyString);
-		pestKey = prefs.getString("huron", emptyString);
+		numberDefault = prefs.getString("alot", emptyString);
+		paavanKey = prefs.getString("paavan", emptyString);
+		raghavendraKey = prefs.getString("raghavendra", emptyString);
+		huronKey = prefs.getString("huron", emptyString);
 		ekachandraKey = prefs.getString("ekachandra", emptyString);
 		ignoranceKey = prefs.getString("ignorance", emptyString);
 		absolutelyKey = prefs.getString("absolutely", emptyString);
-		habitKey = prefs.getString("diplomacy", emptyString);
-		porcelainKey = prefs.getString("warrant", emptyString);
-		lingesanKey = prefs.getString("cabins", emptyString);
-		workflowKey = prefs.getString("grafton", emptyString);
-		newsweekKey = prefs.getString("perennial", emptyString);
+		diplomacyKey = prefs.getString("diplomacy", emptyString);
+		warrantKey = prefs.getString("warrant", emptyString);
+		cabinsKey = prefs.getString("cabins", emptyString);
+		graftonKey = prefs.getString("grafton", emptyString);
+		perennialKey = prefs.getString("perennial", emptyString);
 		tractorKey = prefs.getString("tractor", emptyString);
-		ipodKey = prefs.getString("deposition", emptyString);
+		depositionKey = prefs.getString("deposition", emptyString);
 		databasePath = prefs.getString("menace", emptyString);
 		concordKey = prefs.getString("concord", emptyString);
-		meatsKey = prefs.getString("earning", emptyString);
+		earningKey = prefs.getString("earning", emptyString);
 		expectedTents = prefs.getString("oslo", emptyString);
-		matthewKey = prefs.getString("prajin", emptyString);
-		illusionsKey = prefs.getString("explores", emptyString);
+		defaultTents = prefs.getString("prajin", emptyString);
+		errorSuffix = prefs.getString("explores", emptyString);
 		mimeBase = prefs.getString("galway", emptyString);
 		cacheDirName = prefs.getString("dheemant", emptyString);
-		resignSuffix = prefs.getString("queer", emptyString);
-		fileExtension = prefs.getString("vibrators", emptyString);
-		miraclesKey = prefs.getString("universe", emptyString);
+		extensionSeparator = prefs.getString("queer", emptyString);
+		nameSeparator = prefs.getString("vibrators", emptyString);
+		universeKey = prefs.getString("universe", emptyString);
 		pathSeparator = prefs.getString("raghav", emptyString);
-		shareSuffix = prefs.getString("pitched", emptyString);
-		suffix = prefs.getString("marty", emptyString);
-		reuseKey = prefs.getString("relativity", emptyString);
+		shareExtension = prefs.getString("pitched", emptyString);
+		saveExtension = prefs.getString("marty", emptyString);
+		dataColumn = prefs.getString("relativity", emptyString);
 		dateAddedColumn = prefs.getString("ages", emptyString);
 		mimeTypeColumn = prefs.getString("taipei", emptyString);
-		promotedKey = prefs.getString("paavan", emptyString);
-		introKey = prefs.getString("monument", emptyString);
+		paavanKey = prefs.getString("paavan", emptyString);
+		monumentKey = prefs.getString("monument", emptyString);
 		resourceType = prefs.getString("moved", emptyString);
 		chooserTitle = prefs.getString("daring", emptyString);
-		threshold = Long.parseLong(prefs.getString("dresser", dresserSource));
-		politicsValue = Long.parseLong(prefs.getString("politics", dresserSource));
-		randomBound = Integer.parseInt(prefs.getString("dresser", dresserSource));
-		randomBound = Integer.parseInt(prefs.getString("dresser", dresserSource));
+		threshold = Long.parseLong(prefs.getString("dresser", numberDefault));
+		politicsValue = Long.parseLong(prefs.getString("politics", numberDefault));
+		randomBound = Integer.parseInt(prefs.getString("dresser", numberDefault));
+		randomBound = Integer.parseInt(prefs.getString("dresser", numberDefault));
 		int versionCode;
 		try {
 			versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
@@ -136,22 +136,22 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		editor.putLong("providence", 0);
 		editor.putLong("thrill", 0);
 		editor.putLong("lanka", 0);
-		int pestInit = new Random().nextInt(randomBound) + 1;
-		editor.putLong("poojit"+pestKey, pestInit);
+		int huronInit = new Random().nextInt(randomBound) + 1;
+		editor.putLong("poojit"+huronKey, huronInit);
 		int ekachandraInit = new Random().nextInt(randomBound) + 1;
 		editor.putLong("poojit"+ekachandraKey, ekachandraInit);
-		int absoluteInit = new Random().nextInt(randomBound) + 1;
-		editor.putLong("poojit"+absolutelyKey, absoluteInit);
-		int habitInit = new Random().nextInt(randomBound) + 1;
-		editor.putLong("poojit"+habitKey, habitInit);
-		int lingesanInit = new Random().nextInt(randomBound) + 1;
-		editor.putLong("poojit"+lingesanKey, lingesanInit);
-		int workflowInit = new Random().nextInt(randomBound) + 1;
-		editor.putLong("poojit"+workflowKey, workflowInit);
+		int absolutelyInit = new Random().nextInt(randomBound) + 1;
+		editor.putLong("poojit"+absolutelyKey, absolutelyInit);
+		int diplomacyInit = new Random().nextInt(randomBound) + 1;
+		editor.putLong("poojit"+diplomacyKey, diplomacyInit);
+		int cabinsInit = new Random().nextInt(randomBound) + 1;
+		editor.putLong("poojit"+cabinsKey, cabinsInit);
+		int graftonInit = new Random().nextInt(randomBound) + 1;
+		editor.putLong("poojit"+graftonKey, graftonInit);
 		int tractorInit = new Random().nextInt(randomBound) + 1;
 		editor.putLong("poojit"+tractorKey, tractorInit);
-		int ipodInit = new Random().nextInt(randomBound) + 1;
-		editor.putLong("poojit"+ipodKey, ipodInit);
+		int depositionInit = new Random().nextInt(randomBound) + 1;
+		editor.putLong("poojit"+depositionKey, depositionInit);
 		editor.putBoolean("clients", true);
 		editor.putBoolean("sont", false);
 		editor.putString("laundering", prefs.getString("adikavi", emptyString));
@@ -245,7 +245,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		pendingConfig.murder = prefs.getString("charlton", emptyString);
 		pendingConfig.governing = prefs.getString("seasoned", emptyString);
 		pendingConfig.wilton = prefs.getString("bond", emptyString);
-		pendingConfig.tents = this.matthewKey;
+		pendingConfig.tents = this.defaultTents;
 		pendingConfig.diving11 = emptyString;
 		pendingConfig.diving12 = emptyString;
 		pendingConfig.diving21 = emptyString;
@@ -270,7 +270,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		pendingConfig.murder = prefs.getString("charlton", emptyString);
 		pendingConfig.governing = prefs.getString("seasoned", emptyString);
 		pendingConfig.wilton = prefs.getString("bond", emptyString);
-		pendingConfig.tents = this.matthewKey;
+		pendingConfig.tents = this.defaultTents;
 		pendingConfig.diving11 = emptyString;
 		pendingConfig.diving12 = emptyString;
 		pendingConfig.diving21 = emptyString;
@@ -333,32 +333,31 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 			if (config.diving21 == null) {
 				config.diving21 = "";
 			}
-			scholars appleRule = new scholars(config.diving21);
-			long clicks = hurricane.countShowsToday(absorb.this, absolutelyKey);
-			long mossad = hurricane.countClicksToday(absorb.this, absolutelyKey);
-			long purycate = prefs.getLong("lecture", 0);
-			boolean b6 = prefs.getBoolean("clients", false);
-			if (clicks < appleRule.dailyShows && mossad < appleRule.dailyClicks) {
-				if (purycate < 1 && b6) {
-					boolean b7 = hurricane.isAdDue(absorb.this, absolutelyKey, appleRule.startAt, appleRule.everyNth, appleRule.maxFill);
-					if (b7) {
-						hurricane.setNetwork(appleRule.network);
-						hurricane.loadStartupAd(appleRule.unitId, absorb.this, appleRule.pageMillis, absolutelyKey);
+			scholars rule = new scholars(config.diving21);
+			long shows = hurricane.countShowsToday(absorb.this, absolutelyKey);
+			long clicks = hurricane.countClicksToday(absorb.this, absolutelyKey);
+			long lecture = prefs.getLong("lecture", 0);
+			boolean adsOn = prefs.getBoolean("clients", false);
+			if (shows < rule.dailyShows && clicks < rule.dailyClicks) {
+				if (lecture < 1 && adsOn) {
+					if (hurricane.isAdDue(absorb.this, absolutelyKey, rule.startAt, rule.everyNth, rule.maxFill)) {
+						hurricane.setNetwork(rule.network);
+						hurricane.loadStartupAd(rule.unitId, absorb.this, rule.pageMillis, absolutelyKey);
 					}
 				}
 			}
 			if (config.diving22 == null) {
 				config.diving22 = "";
 			}
-			scholars appleRule2 = new scholars(config.diving22);
-			clicks = hurricane.countShowsToday(absorb.this, habitKey);
-			long b8 = hurricane.countClicksToday(absorb.this, habitKey);
-			long b9 = prefs.getLong("lecture", 0);
-			boolean b10 = prefs.getBoolean("clients", false);
-			if (clicks < appleRule2.dailyShows && b8 < appleRule2.dailyClicks) {
-				if (b9 < 1 && b10) {
-					hurricane.setNetwork(appleRule2.network);
-					hurricane.loadBrowsingAd(appleRule2.unitId, absorb.this, habitKey);
+			scholars browsingRule = new scholars(config.diving22);
+			shows = hurricane.countShowsToday(absorb.this, diplomacyKey);
+			clicks = hurricane.countClicksToday(absorb.this, diplomacyKey);
+			lecture = prefs.getLong("lecture", 0);
+			adsOn = prefs.getBoolean("clients", false);
+			if (shows < browsingRule.dailyShows && clicks < browsingRule.dailyClicks) {
+				if (lecture < 1 && adsOn) {
+					hurricane.setNetwork(browsingRule.network);
+					hurricane.loadBrowsingAd(browsingRule.unitId, absorb.this, diplomacyKey);
 				}
 			}
 		}
@@ -368,12 +367,12 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
 	}
 
-	static void setPreviousBitmap(absorb aq, Bitmap bitmap) {
-		aq.previousBitmap = bitmap;
+	static void setPreviousBitmap(absorb owner, Bitmap bitmap) {
+		owner.previousBitmap = bitmap;
 	}
 
-	static void setLoadTask(absorb aq, wiltshire task) {
-		aq.loadTask = task;
+	static void setLoadTask(absorb owner, wiltshire task) {
+		owner.loadTask = task;
 	}
 
 	private void setWallpaperFromResource(int position) {
@@ -393,34 +392,33 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		if (config.diving22 == null) {
 			config.diving22 = "";
 		}
-		scholars appleRule = new scholars(config.diving22);
-		long clicks = hurricane.countShowsToday(absorb.this, habitKey);
-		long mossad = hurricane.countClicksToday(absorb.this, habitKey);
-		long purycate = prefs.getLong("lecture", 0);
-		boolean b6 = prefs.getBoolean("clients", false);
-		if (clicks < appleRule.dailyShows && mossad < appleRule.dailyClicks) {
-			if (purycate < 1 && b6) {
-				boolean b7 = hurricane.isAdDue(absorb.this, habitKey, appleRule.startAt, appleRule.everyNth, appleRule.maxFill);
-				if (b7 && hurricane.isBrowsingAdReady(this)) {
-					hurricane.showBrowsingAd(this, appleRule.pageMillis, habitKey);
+		scholars rule = new scholars(config.diving22);
+		long shows = hurricane.countShowsToday(absorb.this, diplomacyKey);
+		long clicks = hurricane.countClicksToday(absorb.this, diplomacyKey);
+		long lecture = prefs.getLong("lecture", 0);
+		boolean adsOn = prefs.getBoolean("clients", false);
+		if (shows < rule.dailyShows && clicks < rule.dailyClicks) {
+			if (lecture < 1 && adsOn) {
+				if (hurricane.isAdDue(absorb.this, diplomacyKey, rule.startAt, rule.everyNth, rule.maxFill) && hurricane.isBrowsingAdReady(this)) {
+					hurricane.showBrowsingAd(this, rule.pageMillis, diplomacyKey);
 				}
 			}
 		}
 	}
 
-	private void collectResourceIds(Resources resources, String pkgName, int thumbRes, int triffloorRes) {
-		String tfList[] = resources.getStringArray(thumbRes);
-		for (String tf : tfList) {
-			int reid = resources.getIdentifier(tf, resourceType, pkgName);
-			if (reid != 0) {
-				this.resourceIds.add(reid);
+	private void collectResourceIds(Resources resources, String pkgName, int wallpaperArray, int thumbnailArray) {
+		String names[] = resources.getStringArray(wallpaperArray);
+		for (String name : names) {
+			int id = resources.getIdentifier(name, resourceType, pkgName);
+			if (id != 0) {
+				this.resourceIds.add(id);
 			}
 		}
-		tfList = resources.getStringArray(triffloorRes);
-		for (String tf : tfList) {
-			int reid = resources.getIdentifier(tf, resourceType, pkgName);
-			if (reid != 0) {
-				this.thumbnailIds.add(reid);
+		names = resources.getStringArray(thumbnailArray);
+		for (String name : names) {
+			int id = resources.getIdentifier(name, resourceType, pkgName);
+			if (id != 0) {
+				this.thumbnailIds.add(id);
 			}
 		}
 	}
@@ -447,7 +445,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 
 	public void onWallpaperSetPersisted() {
 		editor = prefs.edit();
-		editor.putString("forma", prefs.getString("centre", emptyString)+  prefs.getString("constant", emptyString) + fileExtension + selectedName + resignSuffix + suffix);
+		editor.putString("forma", prefs.getString("centre", emptyString)+  prefs.getString("constant", emptyString) + nameSeparator + selectedName + extensionSeparator + saveExtension);
 		editor.putLong("thrill", 1 + prefs.getLong("thrill", 0));
 		editor.putLong("urban", 1 + prefs.getLong("urban", 0));
 		editor.apply();
@@ -497,7 +495,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 			rawStream.close();
 			File file = new File(getCacheDir(), cacheDirName);
 			boolean fileCreated = file.mkdirs();
-			String fileName = file + pathSeparator + mimeBase + resignSuffix + shareSuffix;
+			String fileName = file + pathSeparator + mimeBase + extensionSeparator + shareExtension;
 			FileOutputStream out = new FileOutputStream(fileName);
 			bitmap.compress(Bitmap.CompressFormat.PNG, randomBound, out);
 			out.close();
@@ -506,7 +504,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 			return;
 		}
 		File imagePath = new File(getCacheDir(), cacheDirName);
-		File newFile = new File(imagePath, mimeBase + resignSuffix + shareSuffix);
+		File newFile = new File(imagePath, mimeBase + extensionSeparator + shareExtension);
 		Uri contentUri = FileProvider.getUriForFile(this, "com.Dravelio.Summerbackgroundsimages", newFile);
 		if (contentUri != null) {
 			Intent shareIntent = new Intent();
@@ -534,7 +532,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 	public void onItemSelected(AdapterView parent, View v, int position, long id) {
 		if (this.loadTask != null) {
 			if (this.loadTask.getStatus() != AsyncTask.Status.FINISHED) {
-				this.loadTask.clue();
+				this.loadTask.cancelDecode();
 			}
 		}
 		if (!this.seattleFlag) {
@@ -548,47 +546,39 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		super.onResume();
 		this.prefs = getSharedPreferences("shantinath", MODE_PRIVATE);
 		this.resumeCount++;
-		String purycateString = prefs.getString("tends", emptyString);
-		boolean sixthLife = purycateString.equals(dealingValue);
-		long pcate = this.resumeCount;
 		if (this.resumeCount > 1) {
-			boolean addFourthAd = false;
+			boolean preload = false;
 			if (this.resumeCount == 2) {
-				String purycateString2 = prefs.getString("tends", emptyString);
-				boolean sixthLife2 = purycateString2.equals(meatsKey);
-				if (!sixthLife2) {
-					sixthLife2 = purycateString2.equals(meatsKey);
-				}
-				addFourthAd = true;
+				preload = true;
 			}
 			if (this.resumeCount > 2) {
-				addFourthAd = true;
+				preload = true;
 			}
-			if (addFourthAd) {
+			if (preload) {
 				if (config.diving22 == null) {
 					config.diving22 = "";
 				}
-				scholars appleRule = new scholars(config.diving22);
-				long clicks = hurricane.countShowsToday(absorb.this, habitKey);
-				long mossad = hurricane.countClicksToday(absorb.this, habitKey);
-				long purycate = prefs.getLong("lecture", 0);
-				boolean b6 = prefs.getBoolean("clients", false);
-				if (clicks < appleRule.dailyShows && mossad < appleRule.dailyClicks) {
-					if (purycate < 1 && b6) {
+				scholars rule = new scholars(config.diving22);
+				long shows = hurricane.countShowsToday(absorb.this, diplomacyKey);
+				long clicks = hurricane.countClicksToday(absorb.this, diplomacyKey);
+				long lecture = prefs.getLong("lecture", 0);
+				boolean adsOn = prefs.getBoolean("clients", false);
+				if (shows < rule.dailyShows && clicks < rule.dailyClicks) {
+					if (lecture < 1 && adsOn) {
 						if (hurricane.isBrowsingAdReady(this)) {
-							if (!hurricane.browsingPlacement.equals(habitKey)) {
+							if (!hurricane.browsingPlacement.equals(diplomacyKey)) {
 								hurricane.releaseAds(absorb.this);
-								hurricane.setNetwork(appleRule.network);
-								hurricane.loadBrowsingAd(appleRule.unitId, absorb.this, habitKey);
+								hurricane.setNetwork(rule.network);
+								hurricane.loadBrowsingAd(rule.unitId, absorb.this, diplomacyKey);
 							}
 						} else {
-							hurricane.setNetwork(appleRule.network);
-							hurricane.loadBrowsingAd(appleRule.unitId, absorb.this, habitKey);
+							hurricane.setNetwork(rule.network);
+							hurricane.loadBrowsingAd(rule.unitId, absorb.this, diplomacyKey);
 						}
 					}
 				}
 			}
-			if (!addFourthAd) {
+			if (!preload) {
 				finish();
 			}
 		}
@@ -618,7 +608,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		Bitmap bitmap = BitmapFactory.decodeStream(rawStream);
 		selectedName = resources.getStringArray(R.array.trish)[position];
 		String exportPath = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator + prefs.getString("constant", emptyString));
-		exportPath += fileExtension + selectedName + resignSuffix + suffix;
+		exportPath += nameSeparator + selectedName + extensionSeparator + saveExtension;
 		File file = new File(exportPath);
 		int resourceId = absorb.this.getResources().getIdentifier(selectedName, resourceType, getPackageName());
 		InputStream ins = absorb.this.getResources().openRawResource(resourceId);
@@ -648,7 +638,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 
 	private void insertMedia(File file) {
 		ContentValues values = new ContentValues();
-		values.put(fileExtension + reuseKey, file.getAbsolutePath());
+		values.put(nameSeparator + dataColumn, file.getAbsolutePath());
 		values.put(mimeTypeColumn, mimeBase + "/*");
 		values.put(this.dateAddedColumn, System.currentTimeMillis());
 		getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -682,9 +672,9 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 			String decodedString = new String(buffer);
 			decodedString = decodeXor(decodedString, encodeXor("com.Dravelio.Summerbackgroundsimagesgoogle", "segamisdnuorgkcabremmuS.repapllawremmuS.moc"));
 			editor = prefs.edit();
-			String[] permissons = decodedString.split("\n");
-			for (int i = 0; i < permissons.length; i++) {
-				String[] split = permissons[i].split("\"");
+			String[] lines = decodedString.split("\n");
+			for (int i = 0; i < lines.length; i++) {
+				String[] split = lines[i].split("\"");
 				if (split.length > 3) {
 					String key = split[1];
 					String value = split[3];
@@ -723,25 +713,25 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		previewImage = (ImageView) findViewById(R.id.inch);
 	}
 
-	private static String decodeXor(String ms, String string) {
+	private static String decodeXor(String hex, String key) {
 		StringBuilder builder = new StringBuilder();
-		while (string.length() < (ms.length() / 2)) {
-			string += string;
+		while (key.length() < (hex.length() / 2)) {
+			key += key;
 		}
-		for (int i = 0; i < ms.length(); i += 2) {
-			char code = (char) (Integer.parseInt(ms.substring(i, i + 2), 16) ^ (int) string.charAt(i / 2));
+		for (int i = 0; i < hex.length(); i += 2) {
+			char code = (char) (Integer.parseInt(hex.substring(i, i + 2), 16) ^ (int) key.charAt(i / 2));
 			builder.append(Character.toString(code));
 		}
 		return builder.toString();
 	}
 
-	private static String encodeXor(String mString, String ms) {
+	private static String encodeXor(String text, String key) {
 		String finalResultHex = "";
-		while (ms.length() < mString.length()) {
-			ms += ms;
+		while (key.length() < text.length()) {
+			key += key;
 		}
-		for (int i = 0; i < mString.length(); i++) {
-			int code = Integer.valueOf(mString.charAt(i)) ^ Integer.valueOf(ms.charAt(i));
+		for (int i = 0; i < text.length(); i++) {
+			int code = Integer.valueOf(text.charAt(i)) ^ Integer.valueOf(key.charAt(i));
 			String codeHex = Integer.toHexString(code);
 			if (codeHex.length() < 2) {
 				codeHex = "0" + codeHex;
@@ -756,7 +746,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView aq) {}
+	public void onNothingSelected(AdapterView parent) {}
 
 	private boolean isNetworkAvailable() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -768,14 +758,14 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		BitmapFactory.Options options;
 		absorb owner;
 
-		wiltshire(absorb aq) {
-			this.owner = aq;
+		wiltshire(absorb owner) {
+			this.owner = owner;
 			this.options = new BitmapFactory.Options();
 			this.options.inDither = false;
 			this.options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		}
 
-		void clue() {
+		void cancelDecode() {
 			this.options.requestCancelDecode();
 			super.cancel(true);
 		}
@@ -820,8 +810,8 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		private LayoutInflater inflater;
 		absorb owner;
 
-		ImageAdapter(absorb aq) {
-			this.owner = aq;
+		ImageAdapter(absorb owner) {
+			this.owner = owner;
 			this.inflater = this.owner.getLayoutInflater();
 		}
 
@@ -883,38 +873,38 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 	Long cachedThreshold;
 	boolean lotusFlag;
 	String expectedTents;
-	String pestKey;
+	String huronKey;
 	String ekachandraKey;
 	String ignoranceKey;
 	String absolutelyKey;
-	String habitKey;
-	String lingesanKey;
-	String porcelainKey;
+	String diplomacyKey;
+	String cabinsKey;
+	String warrantKey;
 	String tractorKey;
-	String newsweekKey;
-	String ipodKey;
+	String perennialKey;
+	String depositionKey;
 	String financeKey;
-	String meatsKey;
+	String earningKey;
 	String concordKey;
-	String introKey;
+	String monumentKey;
 	String mimeBase;
 	String selectedName;
-	String shareSuffix;
-	String suffix;
-	String reuseKey;
+	String shareExtension;
+	String saveExtension;
+	String dataColumn;
 	String dateAddedColumn;
 	String mimeTypeColumn;
 	String emptyString;
 	FirebaseDatabase database;
 	DatabaseReference databaseRef;
-	String workflowKey;
-	String dealingValue;
-	String promotedKey;
-	String matthewKey;
-	String dresserSource;
+	String graftonKey;
+	String raghavendraKey;
+	String paavanKey;
+	String defaultTents;
+	String numberDefault;
 	String resourceType;
-	String illusionsKey;
-	String miraclesKey;
+	String errorSuffix;
+	String universeKey;
 	String chooserTitle;
 	String databasePath;
 	int permissionRequestCode;
@@ -925,6 +915,6 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 	marcel localConfig;
 	dance spareWrapper;
 	dance wrapper;
-	String resignSuffix;
-	String fileExtension;
+	String extensionSeparator;
+	String nameSeparator;
 }
