@@ -118,17 +118,10 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		threshold = Long.parseLong(prefs.getString("dresser", numberDefault));
 		politicsValue = Long.parseLong(prefs.getString("politics", numberDefault));
 		randomBound = Integer.parseInt(prefs.getString("dresser", numberDefault));
-		randomBound = Integer.parseInt(prefs.getString("dresser", numberDefault));
-		int versionCode;
-		try {
-			versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-		} catch (PackageManager.NameNotFoundException e) {
-			e.printStackTrace();
-		}
 		adapterCounter = 0;
 		hurricane.init(absorb.this);
 
-		randomPick = (long) (new Random().nextInt(randomBound) + 1);
+		randomPick = new Random().nextInt(randomBound) + 1;
 
 		editor = prefs.edit();
 		editor.putString("tends", ignoranceKey);
@@ -136,22 +129,14 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		editor.putLong("providence", 0);
 		editor.putLong("thrill", 0);
 		editor.putLong("lanka", 0);
-		int huronInit = new Random().nextInt(randomBound) + 1;
-		editor.putLong("poojit"+huronKey, huronInit);
-		int ekachandraInit = new Random().nextInt(randomBound) + 1;
-		editor.putLong("poojit"+ekachandraKey, ekachandraInit);
-		int absolutelyInit = new Random().nextInt(randomBound) + 1;
-		editor.putLong("poojit"+absolutelyKey, absolutelyInit);
-		int diplomacyInit = new Random().nextInt(randomBound) + 1;
-		editor.putLong("poojit"+diplomacyKey, diplomacyInit);
-		int cabinsInit = new Random().nextInt(randomBound) + 1;
-		editor.putLong("poojit"+cabinsKey, cabinsInit);
-		int graftonInit = new Random().nextInt(randomBound) + 1;
-		editor.putLong("poojit"+graftonKey, graftonInit);
-		int tractorInit = new Random().nextInt(randomBound) + 1;
-		editor.putLong("poojit"+tractorKey, tractorInit);
-		int depositionInit = new Random().nextInt(randomBound) + 1;
-		editor.putLong("poojit"+depositionKey, depositionInit);
+		editor.putLong("poojit"+huronKey, new Random().nextInt(randomBound) + 1);
+		editor.putLong("poojit"+ekachandraKey, new Random().nextInt(randomBound) + 1);
+		editor.putLong("poojit"+absolutelyKey, new Random().nextInt(randomBound) + 1);
+		editor.putLong("poojit"+diplomacyKey, new Random().nextInt(randomBound) + 1);
+		editor.putLong("poojit"+cabinsKey, new Random().nextInt(randomBound) + 1);
+		editor.putLong("poojit"+graftonKey, new Random().nextInt(randomBound) + 1);
+		editor.putLong("poojit"+tractorKey, new Random().nextInt(randomBound) + 1);
+		editor.putLong("poojit"+depositionKey, new Random().nextInt(randomBound) + 1);
 		editor.putBoolean("clients", true);
 		editor.putBoolean("sont", false);
 		editor.putString("laundering", prefs.getString("adikavi", emptyString));
@@ -161,7 +146,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		Gson gson = new Gson();
 		String configJson = prefs.getString("antennas", emptyString);
 		wrapper = new dance();
-		cachedThreshold = (long) 0;
+		cachedThreshold = 0L;
 		if (!configJson.equals(emptyString)) {
 			wrapper.harihar = gson.fromJson(configJson, marcel.class);
 			cachedThreshold = prefs.getLong("obscure",0);
@@ -178,17 +163,17 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 					database = FirebaseDatabase.getInstance();
 					this.databaseRef = this.database.getReference(databasePath + prefs.getString("dumped", emptyString)).child("ballet");
 					this.listenerFired = false;
-					this.database.getReference(databasePath + prefs.getString("dumped", emptyString)).child("ballet").addListenerForSingleValueEvent((ValueEventListener) new ValueEventListener() {
+					this.databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
 						public void onDataChange(DataSnapshot dataSnapshot) {
 							absorb.this.listenerFired = true;
-							absorb.this.remoteLevel = (Long) dataSnapshot.getValue(Long.class);
+							absorb.this.remoteLevel = dataSnapshot.getValue(Long.class);
 							if (absorb.this.remoteLevel == null) {
 								absorb.this.uploadConfig();
-								absorb.this.remoteLevel = new Long(absorb.this.threshold);
+								absorb.this.remoteLevel = absorb.this.threshold;
 							}
 							if (absorb.this.remoteLevel.equals(absorb.this.cachedThreshold)) {
 								absorb.this.applyConfig();
-							} else if (absorb.this.remoteLevel.equals((long) 999) && absorb.this.cachedThreshold >= threshold) {
+							} else if (absorb.this.remoteLevel.equals(999L) && absorb.this.cachedThreshold >= threshold) {
 								absorb.this.applyConfig();
 							} else {
 								absorb.this.fetchRemoteConfig();
@@ -199,7 +184,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 							absorb.this.listenerFired = true;
 							SharedPreferences prefs = getSharedPreferences("shantinath", MODE_PRIVATE);
 							if (prefs.getBoolean("sont", false)) {
-								android.widget.Toast.makeText(absorb.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
+								Toast.makeText(absorb.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
 							}
 							if (absorb.this.cachedThreshold >= threshold) {
 								absorb.this.applyConfig();
@@ -289,9 +274,8 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 
 	private void fetchRemoteConfig() {
 		DatabaseReference dbRef = this.database.getReference(databasePath + prefs.getString("dumped", emptyString));
-		dbRef.addListenerForSingleValueEvent((ValueEventListener) new ValueEventListener() {
+		dbRef.addListenerForSingleValueEvent(new ValueEventListener() {
 			public void onDataChange(DataSnapshot dataSnapshot) {
-				fetchedWrapper = null;
 				fetchedWrapper = dataSnapshot.getValue(dance.class);
 				if (fetchedWrapper != null) {
 					editor = prefs.edit();
@@ -313,7 +297,6 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 	}
 
 	private void applyConfig() {
-		prefs.getString("antennas", emptyString);
 		Gson gson = new Gson();
 		config = gson.fromJson(prefs.getString("antennas", emptyString), marcel.class);
 		if (randomPick > config.douglas) {
@@ -364,7 +347,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 	}
 
 	public boolean hasStoragePermission() {
-		return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+		return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	static void setPreviousBitmap(absorb owner, Bitmap bitmap) {
@@ -494,7 +477,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		try {
 			rawStream.close();
 			File file = new File(getCacheDir(), cacheDirName);
-			boolean fileCreated = file.mkdirs();
+			file.mkdirs();
 			String fileName = file + pathSeparator + mimeBase + extensionSeparator + shareExtension;
 			FileOutputStream out = new FileOutputStream(fileName);
 			bitmap.compress(Bitmap.CompressFormat.PNG, randomBound, out);
@@ -607,7 +590,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		InputStream rawStream = resources.openRawResource(resourceIds.get(position));
 		Bitmap bitmap = BitmapFactory.decodeStream(rawStream);
 		selectedName = resources.getStringArray(R.array.trish)[position];
-		String exportPath = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator + prefs.getString("constant", emptyString));
+		String exportPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator + prefs.getString("constant", emptyString);
 		exportPath += nameSeparator + selectedName + extensionSeparator + saveExtension;
 		File file = new File(exportPath);
 		int resourceId = absorb.this.getResources().getIdentifier(selectedName, resourceType, getPackageName());
@@ -703,14 +686,14 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 		setContentView(R.layout.heaters);
 		initResourceLists();
 		setContentView(R.layout.heaters);
-		gallery = (Gallery) findViewById(R.id.entre);
+		gallery = findViewById(R.id.entre);
 		gallery.setAdapter(new ImageAdapter(absorb.this));
 		gallery.setOnItemSelectedListener(this);
 		gallery.setCallbackDuringFling(false);
 		findViewById(R.id.neurons).setOnClickListener(this);
 		findViewById(R.id.capitals).setOnClickListener(this);
 		findViewById(R.id.leaders).setOnClickListener(this);
-		previewImage = (ImageView) findViewById(R.id.inch);
+		previewImage = findViewById(R.id.inch);
 	}
 
 	private static String decodeXor(String hex, String key) {
@@ -719,7 +702,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 			key += key;
 		}
 		for (int i = 0; i < hex.length(); i += 2) {
-			char code = (char) (Integer.parseInt(hex.substring(i, i + 2), 16) ^ (int) key.charAt(i / 2));
+			char code = (char) (Integer.parseInt(hex.substring(i, i + 2), 16) ^ key.charAt(i / 2));
 			builder.append(Character.toString(code));
 		}
 		return builder.toString();
@@ -856,8 +839,7 @@ public class absorb extends Activity implements AdapterView.OnItemSelectedListen
 			} else {
 				imageView = (ImageView) convertView;
 			}
-			int thumbnailResourceId = 0;
-			thumbnailResourceId = this.owner.thumbnailIds.get(position);
+			int thumbnailResourceId = this.owner.thumbnailIds.get(position);
 			imageView.setImageResource(thumbnailResourceId);
 			Drawable imageDrawable = imageView.getDrawable();
 			if (imageDrawable != null) {

@@ -116,9 +116,7 @@ public class hurricane {
 
         prefs = activity.getSharedPreferences("shantinath", Context.MODE_PRIVATE);
 
-        Long value = prefs.getLong(key, 0);
-
-        return value;
+        return prefs.getLong(key, 0);
     }
 
 
@@ -132,9 +130,7 @@ public class hurricane {
 
         prefs = activity.getSharedPreferences("shantinath", Context.MODE_PRIVATE);
 
-        Long value = prefs.getLong(key, 0);
-
-        return value;
+        return prefs.getLong(key, 0);
     }
 
 
@@ -791,8 +787,6 @@ public class hurricane {
 
         }
 
-        boolean result = true;
-
         try {
 
             if (adCount == 0) {
@@ -809,9 +803,7 @@ public class hurricane {
 
                 }
 
-                result = adMobInterstitialB.isLoaded();
-
-                return result;
+                return adMobInterstitialB.isLoaded();
 
             } else if (adNetwork.equals(facebookNetwork)) {
 
@@ -821,15 +813,11 @@ public class hurricane {
 
                 }
 
-                result = fbInterstitialB.isAdLoaded();
-
-                return result;
+                return fbInterstitialB.isAdLoaded();
 
             } else if (adNetwork.equals(unityNetwork)) {
 
-                result = UnityAds.isReady(browsingPlacementId);
-
-                return result;
+                return UnityAds.isReady(browsingPlacementId);
 
             } else {
 
